@@ -1,0 +1,37 @@
+package com.quabetix.significatodeinomi;
+
+import android.content.Intent;
+import android.util.Log;
+
+class SplashWaitThread extends Thread {
+    final SplashScreenActivity splashScreen;
+    final SplashScreenActivity activity;
+
+    SplashWaitThread(SplashScreenActivity aSplashScreen, SplashScreenActivity aActivity) {
+        this.splashScreen = aSplashScreen;
+        this.activity = aActivity;
+    }
+
+    @Override
+    public void run() {
+        int waited = 0;
+        try {
+            // Sleeps in 100 ms steps. A step is counted only while splashActive stays true, and
+            // the loop ends once it turns false.
+            while (splashScreen.splashActive && waited < splashScreen.splashDelayMs) {
+                sleep(100);
+                if (splashScreen.splashActive) {
+                    waited += 100;
+                }
+            }
+        } catch (InterruptedException e) {
+            return;
+        } finally {
+            Log.v(SplashScreenActivity.TAG, "Finished splash screen time");
+            splashScreen.finish();
+            Intent intent = new Intent();
+            intent.setClass(activity, MainActivity.class);
+            splashScreen.startActivity(intent);
+        }
+    }
+}
