@@ -2,7 +2,7 @@ package com.quabetix.significatodeinomi;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -18,9 +18,9 @@ public class AboutFragment extends Fragment
   /**
    * Valid only while the fragment is hosted by MainActivity; any other host fails the cast.
    */
-  private a actionBar()
+  private ActionBar actionBar()
   {
-    return ((MainActivity)getActivity()).b();
+    return ((MainActivity)getActivity()).getSupportActionBar();
   }
 
   @Override
@@ -48,7 +48,7 @@ public class AboutFragment extends Fragment
     // Runs on every start, not only at creation, so it repeats each time the fragment becomes
     // visible again.
     super.onStart();
-    actionBar().b(true);
-    actionBar().a(R.string.title_about);
+    actionBar().setDisplayShowTitleEnabled(true);
+    actionBar().setTitle(R.string.title_about);
   }
 }

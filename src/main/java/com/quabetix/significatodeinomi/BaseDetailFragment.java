@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -56,7 +56,7 @@ public abstract class BaseDetailFragment extends Fragment {
 	public void toggleFavorite() {
 		if (((QuabetixApplication) getActivity().getApplication()).getDatabase().isFavorite(name)) {
 			Toast.makeText(getActivity(), String.format(getString(R.string.favorite_remove_toast), name), Toast.LENGTH_SHORT).show();
-			((QuabetixApplication) getActivity().getApplication()).getDatabase().removeFavorite(name);
+			((QuabetixApplication) getActivity().getApplication()).getDatabase().deleteFavorite(name);
 		} else {
 			Toast.makeText(getActivity(), String.format(getString(R.string.favorite_add_toast), name), Toast.LENGTH_SHORT).show();
 			((QuabetixApplication) getActivity().getApplication()).getDatabase().addFavorite(name);
@@ -67,15 +67,15 @@ public abstract class BaseDetailFragment extends Fragment {
 	}
 
 	public void toggleFriend() {
-		if (((QuabetixApplication) getActivity().getApplication()).getDatabase().isFriend(name))
+		if (((QuabetixApplication) getActivity().getApplication()).getDatabase().hasFriend(name))
 			((DrawerActivity) getActivity()).removeFriend(name);
 		else
 			((DrawerActivity) getActivity()).addFriendBirthday(name, nameDate);
 		getActivity().supportInvalidateOptionsMenu();
 	}
 
-	protected a getActionBarCompat() {
-		return ((MainActivity) getActivity()).b();
+	protected ActionBar getActionBarCompat() {
+		return ((MainActivity) getActivity()).getSupportActionBar();
 	}
 
 	protected String getName() {
@@ -185,7 +185,7 @@ public abstract class BaseDetailFragment extends Fragment {
 		if (!cursor.isNull(cursor.getColumnIndex("namedayid"))) {
 
 			int namedayId = cursor.getInt(cursor.getColumnIndex("namedayid"));
-			Cursor namedayCursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getNamedaysByDate(namedayId);
+			Cursor namedayCursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getNamedayById(namedayId);
 
 			// Each row overwrites nameDayText and, when it has a date, nameDate, so the last row
 			// decides what is shown.
@@ -288,7 +288,7 @@ public abstract class BaseDetailFragment extends Fragment {
 				friend.setVisible(false);
 			} else {
 				friend.setVisible(true);
-				if (((QuabetixApplication) getActivity().getApplication()).getDatabase().isFriend(name)) {
+				if (((QuabetixApplication) getActivity().getApplication()).getDatabase().hasFriend(name)) {
 					friend.setIcon(R.drawable.ic_action_alarms);
 					friend.setTitle(R.string.friend_remove);
 				} else {

@@ -3,7 +3,7 @@ package com.quabetix.significatodeinomi;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -36,12 +36,12 @@ public abstract class BaseNameListFragment extends ListFragment {
 	 */
 	Cursor queryCursor(String filter) {
 		return nameSelected ? 
-				((QuabetixApplication) getActivity().getApplication()).getDatabase().searchNamesByName(filter, this.filter) : 
+				((QuabetixApplication) getActivity().getApplication()).getDatabase().searchNames(filter, this.filter) : 
 				((QuabetixApplication) getActivity().getApplication()).getDatabase().searchNamesByMeaning(filter, this.filter);
 	}
 
-	private a getActionBarCompat() {
-		return ((MainActivity) getActivity()).b();
+	private ActionBar getActionBarCompat() {
+		return ((MainActivity) getActivity()).getSupportActionBar();
 	}
 	
 	public String getFilter() {
@@ -77,7 +77,7 @@ public abstract class BaseNameListFragment extends ListFragment {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 	    inflater.inflate(R.menu.search, menu);
 	    
-	    SearchView searchName = (SearchView) android.support.v4.view.as.a(menu.findItem(R.id.search));
+	    SearchView searchName = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(menu.findItem(R.id.search));
 	    // The hint shows which search mode is active.
 	    searchName.setQueryHint(getString(nameSelected ? R.string.selector_name : R.string.selector_meaning));
 	    searchName.setOnQueryTextListener(new NameQueryListener(this));
@@ -117,7 +117,7 @@ public abstract class BaseNameListFragment extends ListFragment {
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 		// The menu can be rebuilt, so the SearchView is looked up again each time.
-		SearchView searchName = (SearchView) android.support.v4.view.as.a(menu.findItem(R.id.search));
+		SearchView searchName = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(menu.findItem(R.id.search));
 		searchName.setQueryHint(getString(nameSelected ? R.string.selector_name : R.string.selector_meaning));
 		
     	super.onPrepareOptionsMenu(menu);
@@ -135,7 +135,7 @@ public abstract class BaseNameListFragment extends ListFragment {
 	public void onStart() {
 		super.onStart();
 		
-		getActionBarCompat().a(R.string.title_names);
+		getActionBarCompat().setTitle(R.string.title_names);
 	}
 	
 }

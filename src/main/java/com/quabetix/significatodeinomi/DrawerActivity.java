@@ -11,7 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.ac;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.ActionMode;
 import android.view.MenuItem;
@@ -31,7 +31,7 @@ import java.util.Calendar;
  * is a fragment swapped into that frame. Back-stack depth decides whether the toolbar shows the
  * drawer icon or the up arrow.
  */
-public abstract class DrawerActivity extends ac implements DatePickerDialog.OnDateSetListener, FragmentManager.OnBackStackChangedListener {
+public abstract class DrawerActivity extends AppCompatActivity implements DatePickerDialog.OnDateSetListener, FragmentManager.OnBackStackChangedListener {
 
     /**
      * Set while a contextual action mode is active and cleared when it ends. Back handling and
@@ -55,7 +55,7 @@ public abstract class DrawerActivity extends ac implements DatePickerDialog.OnDa
     public void addFriendAlarm(String name, Calendar date) {
         NamedayReceiver.cancelNameday(this, name);
         NamedayReceiver.scheduleNameday(this, name, date);
-        ((QuabetixApplication) getApplication()).getDatabase().updateFriend(name, date);
+        ((QuabetixApplication) getApplication()).getDatabase().updateFriendBirthday(name, date);
         // The month name in the toast follows the device's default locale; the word between date
         // and time is fixed.
         Toast.makeText(this, String.format(getString(R.string.friend_add_toast), new SimpleDateFormat("d MMMM yyyy 'alle' H:mm").format(date.getTime())), Toast.LENGTH_SHORT).show();
@@ -174,12 +174,12 @@ public abstract class DrawerActivity extends ac implements DatePickerDialog.OnDa
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 
         Toolbar actionBar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-        a(actionBar);
+        setSupportActionBar(actionBar);
 
         // Every push or pop then calls updateDrawerIndicator.
         getSupportFragmentManager().addOnBackStackChangedListener(this);
-        b().a(true);
-        b().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // DrawerToggle refreshes the options menu when the drawer opens or closes, and finishes
         // any action mode when the drawer changes state.
@@ -259,7 +259,7 @@ public abstract class DrawerActivity extends ac implements DatePickerDialog.OnDa
 
         NameDao dao = ((QuabetixApplication) getApplication()).getDatabase();
 
-        if (!dao.nameExists(name)) {
+        if (!dao.hasName(name)) {
             Toast.makeText(this, R.string.error_name_not_found, Toast.LENGTH_SHORT).show();
         } else {
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NameDetailFragment2.newInstance(name)).setTransition(4097).addToBackStack(name).commit();
@@ -269,7 +269,7 @@ public abstract class DrawerActivity extends ac implements DatePickerDialog.OnDa
     public void searchNameDay(String nameDay) {
         if (nameDay == null || nameDay.isEmpty()) {
             Toast.makeText(this, R.string.error_nameday_not_valid, Toast.LENGTH_SHORT).show();
-        } else if (!((QuabetixApplication) getApplication()).getDatabase().namedayExists(nameDay)) {
+        } else if (!((QuabetixApplication) getApplication()).getDatabase().hasNameday(nameDay)) {
             Toast.makeText(this, R.string.error_nameday_not_found, Toast.LENGTH_SHORT).show();
         } else {
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamedayFragment.newInstance(nameDay)).setTransition(4097).addToBackStack(nameDay).commit();
@@ -278,7 +278,7 @@ public abstract class DrawerActivity extends ac implements DatePickerDialog.OnDa
 
     public void removeFriend(String name) {
         NamedayReceiver.cancelNameday(this, name);
-        ((QuabetixApplication) getApplication()).getDatabase().removeFriend(name);
+        ((QuabetixApplication) getApplication()).getDatabase().deleteFriend(name);
         Toast.makeText(this, String.format(getString(R.string.friend_remove_toast), name), Toast.LENGTH_SHORT).show();
     }
 
@@ -323,7 +323,7 @@ public abstract class DrawerActivity extends ac implements DatePickerDialog.OnDa
         drawerList.setItemChecked(position, true);
 
         // Close the drawer
-        drawerLayout.i(drawerList);
+        drawerLayout.closeDrawer(drawerList);
     }
 
     /**

@@ -25,25 +25,25 @@ class FavoritesActionModeCallback implements AbsListView.MultiChoiceModeListener
                 // The menu offers moving only with exactly one row checked, so ids[0] is that
                 // favorite. getCheckedItemIds returns ids only if the adapter has stable ids.
                 long[] ids = fragment.getListView().getCheckedItemIds();
-                ((QuabetixApplication) fragment.getActivity().getApplication()).getNameDao().moveFavoriteUp(ids[0]);
+                ((QuabetixApplication) fragment.getActivity().getApplication()).getDatabase().moveFavoriteUp(ids[0]);
                 // Reloads after each change so the list shows the new order.
-                fragment.cursor = ((QuabetixApplication) fragment.getActivity().getApplication()).getNameDao().getFavoritesList();
+                fragment.cursor = ((QuabetixApplication) fragment.getActivity().getApplication()).getDatabase().getFavoritesList();
                 fragment.adapter.changeCursor(fragment.cursor);
                 result = true;
                 break;
             }
             case R.id.move_down: {
                 long[] ids = fragment.getListView().getCheckedItemIds();
-                ((QuabetixApplication) fragment.getActivity().getApplication()).getNameDao().moveFavoriteDown(ids[0]);
-                fragment.cursor = ((QuabetixApplication) fragment.getActivity().getApplication()).getNameDao().getFavoritesList();
+                ((QuabetixApplication) fragment.getActivity().getApplication()).getDatabase().moveFavoriteDown(ids[0]);
+                fragment.cursor = ((QuabetixApplication) fragment.getActivity().getApplication()).getDatabase().getFavoritesList();
                 fragment.adapter.changeCursor(fragment.cursor);
                 result = true;
                 break;
             }
             case R.id.discard: {
                 long[] ids = fragment.getListView().getCheckedItemIds();
-                ((QuabetixApplication) fragment.getActivity().getApplication()).getNameDao().deleteFavorites(ids);
-                fragment.cursor = ((QuabetixApplication) fragment.getActivity().getApplication()).getNameDao().getFavoritesList();
+                ((QuabetixApplication) fragment.getActivity().getApplication()).getDatabase().deleteFavorites(ids);
+                fragment.cursor = ((QuabetixApplication) fragment.getActivity().getApplication()).getDatabase().getFavoritesList();
                 fragment.adapter.changeCursor(fragment.cursor);
                 // Deleted rows cannot stay checked, so the action mode ends after discarding.
                 mode.finish();

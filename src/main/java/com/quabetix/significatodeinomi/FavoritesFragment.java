@@ -21,7 +21,7 @@ public class FavoritesFragment extends ListFragment {
     private int choiceMode;
 
     private ActionBar getActionBar() {
-        return ((MainActivity) getActivity()).b();
+        return ((MainActivity) getActivity()).getSupportActionBar();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class FavoritesFragment extends ListFragment {
         super.onActivityCreated(savedInstanceState);
         // This first cursor is replaced in onStart each time the fragment starts, so changes made
         // elsewhere show up.
-        cursor = ((QuabetixApplication) getActivity().getApplication()).getNameDao().getFavoritesList();
+        cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getFavoritesList();
 
         adapter = new FavoritesAdapter(getActivity(), R.layout.favorite_list_item, cursor,
                 new String[]{"gender", "name"},
@@ -70,7 +70,7 @@ public class FavoritesFragment extends ListFragment {
     public void onListItemClick(ListView l, View v, int position, long id) {
         final Cursor c = (Cursor) adapter.getItem(position);
         String name = c.getString(c.getColumnIndex("name"));
-        ((MainActivity) getActivity()).showFavorite(name);
+        ((MainActivity) getActivity()).showMeanings(name);
     }
 
 
@@ -87,9 +87,9 @@ public class FavoritesFragment extends ListFragment {
     @Override
     public void onStart() {
         super.onStart();
-        getActionBar().b(true);
-        getActionBar().a(R.string.title_favorites);
-        cursor = ((QuabetixApplication) getActivity().getApplication()).getNameDao().getFavoritesList();
+        getActionBar().setDisplayShowTitleEnabled(true);
+        getActionBar().setTitle(R.string.title_favorites);
+        cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getFavoritesList();
         // Re-queries on every start so that reorders or deletions made elsewhere appear.
         adapter.changeCursor(cursor);
     }

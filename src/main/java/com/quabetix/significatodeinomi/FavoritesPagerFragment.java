@@ -18,7 +18,7 @@ public class FavoritesPagerFragment extends Fragment {
     private String name;
 
     private ActionBar getActionBar() {
-        return ((MainActivity) getActivity()).b();
+        return ((MainActivity) getActivity()).getSupportActionBar();
     }
 
     /**
@@ -39,7 +39,7 @@ public class FavoritesPagerFragment extends Fragment {
      * the first page.
      */
     private int findPosition(String name) {
-        final Cursor cursor = ((QuabetixApplication) getActivity().getApplication()).getNameDao().getFavoritesList();
+        final Cursor cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getFavoritesList();
         int position = 0;
         while (cursor.moveToNext()) {
             String currentName = cursor.getString(cursor.getColumnIndex("name"));
@@ -54,7 +54,7 @@ public class FavoritesPagerFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getActionBar().a(R.string.title_favorites);
+        getActionBar().setTitle(R.string.title_favorites);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FavoritesPagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Cursor cursor = ((QuabetixApplication) getActivity().getApplication()).getNameDao().getFavoritesList();
+        Cursor cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getFavoritesList();
         View view = inflater.inflate(R.layout.pager, container, false);
         // The child fragment manager ties the pages to this fragment's lifecycle.
         FavoritesPagerAdapter adapter = new FavoritesPagerAdapter(this, getActivity(), getChildFragmentManager(), cursor);

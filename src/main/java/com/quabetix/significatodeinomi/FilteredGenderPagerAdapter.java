@@ -13,7 +13,7 @@ class FilteredGenderPagerAdapter extends GenderPagerAdapter {
 	@Override
 	public Fragment newGenderFragment(String gender) {
 		// Each tab is a name list whose FILTER argument is the gender code, left out for null.
-		return NameListFragment.queryCursor(gender);
+		return NameListFragment.newInstance(gender);
 	}
 
 }

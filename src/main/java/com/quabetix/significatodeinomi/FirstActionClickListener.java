@@ -14,6 +14,6 @@ class FirstActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) fragment.getActivity()).handleFirstAction(fragment.name);
+        ((MainActivity) fragment.getActivity()).showNameDays(fragment.name);
     }
 }

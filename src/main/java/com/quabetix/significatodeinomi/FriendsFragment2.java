@@ -23,11 +23,11 @@ public class FriendsFragment2 extends ListFragment {
     private int choiceMode;
 
     private ActionBar getActionBar() {
-        return ((MainActivity) getActivity()).b();
+        return ((MainActivity) getActivity()).getSupportActionBar();
     }
 
     final NameDao getRepository() {
-        return ((QuabetixApplication) getActivity().getApplication()).getNameDao();
+        return ((QuabetixApplication) getActivity().getApplication()).getDatabase();
     }
 
     /**
@@ -62,7 +62,7 @@ public class FriendsFragment2 extends ListFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        cursor = ((QuabetixApplication) getActivity().getApplication()).getNameDao().getFriendsList();
+        cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getFriendsList();
         adapter = new FriendsAdapter(getActivity(), R.layout.name_list_item, cursor,
                 new String[]{"gender", "name"},
                 new int[]{R.id.gender, R.id.name}
@@ -102,7 +102,7 @@ public class FriendsFragment2 extends ListFragment {
     public void onListItemClick(ListView l, View v, int position, long id) {
         final Cursor c = (Cursor) adapter.getItem(position);
         String name = c.getString(c.getColumnIndex("name"));
-        ((MainActivity) getActivity()).showFriend(name);
+        ((MainActivity) getActivity()).showSaintsOfName(name);
     }
 
     private static final String STATE_CHOICE_MODE = "STATE_CHOICE_MODE";
@@ -117,10 +117,10 @@ public class FriendsFragment2 extends ListFragment {
     @Override
     public void onStart() {
         super.onStart();
-        getActionBar().b(true);
-        getActionBar().a(R.string.title_friends);
+        getActionBar().setDisplayShowTitleEnabled(true);
+        getActionBar().setTitle(R.string.title_friends);
         // Re-queries on every start so friends changed elsewhere appear.
-        cursor = ((QuabetixApplication) getActivity().getApplication()).getNameDao().getFriendsList();
+        cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getFriendsList();
         adapter.changeCursor(cursor);
     }
 }

@@ -29,13 +29,13 @@ implements AbsListView.MultiChoiceModeListener
       // Names are looked up before deletion, while the checked ids still match rows, so their
       // namedays can be cancelled.
       long[] checkedIds = this.fragment.getListView().getCheckedItemIds();
-      String[] names = this.fragment.getRepository().getFriendNames(checkedIds);
+      String[] names = this.fragment.getRepository().getNamesByIds(checkedIds);
       int count = names.length;
       for (int k = 0; k < count; k++)
         NamedayReceiver.cancelNameday(this.fragment.getActivity(), names[k]);
       this.fragment.getRepository().deleteFriends(checkedIds);
       // The list is requeried after deleting, so removed friends drop out of the adapter.
-      this.fragment.cursor = this.fragment.getRepository().getFriends();
+      this.fragment.cursor = this.fragment.getRepository().getFriendsList();
       this.fragment.adapter.changeCursor(this.fragment.cursor);
       mode.finish();
       break;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +15,9 @@ public class FriendsPagerFragment extends Fragment
 {
   private String friendName;
 
-  private a actionBar()
+  private ActionBar actionBar()
   {
-    return ((MainActivity)getActivity()).b();
+    return ((MainActivity)getActivity()).getSupportActionBar();
   }
 
   public static FriendsPagerFragment newInstance(String name)
@@ -35,7 +35,7 @@ public class FriendsPagerFragment extends Fragment
   public void onActivityCreated(Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    actionBar().a(R.string.title_friends);
+    actionBar().setTitle(R.string.title_friends);
   }
 
   @Override
@@ -49,7 +49,7 @@ public class FriendsPagerFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    Cursor cursor = ((QuabetixApplication)getActivity().getApplication()).getDatabase().getFriends();
+    Cursor cursor = ((QuabetixApplication)getActivity().getApplication()).getDatabase().getFriendsList();
     View view = inflater.inflate(R.layout.pager, container, false);
     NameCursorPagerAdapter adapter = new NameCursorPagerAdapter(this, getActivity(), getChildFragmentManager(), cursor);
     ViewPager viewPager = (ViewPager)view.findViewById(R.id.vpPager);
@@ -64,7 +64,7 @@ public class FriendsPagerFragment extends Fragment
   private int findFriendPosition(String name)
   {
     // Counts rows in query order; a friend in the third row gives 2.
-    Cursor cursor = ((QuabetixApplication)getActivity().getApplication()).getDatabase().getFriends();
+    Cursor cursor = ((QuabetixApplication)getActivity().getApplication()).getDatabase().getFriendsList();
     int position = 0;
     while (cursor.moveToNext())
     {

@@ -2,7 +2,7 @@ package com.quabetix.significatodeinomi;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -17,8 +17,8 @@ public class HomeFragment extends Fragment {
 	/**
 	 * The cast means this fragment only works inside MainActivity.
 	 */
-	private a getActionBarCompat() {
-		return ((MainActivity) getActivity()).b();
+	private ActionBar getActionBarCompat() {
+		return ((MainActivity) getActivity()).getSupportActionBar();
 	}
 	
 	@Override
@@ -60,8 +60,8 @@ public class HomeFragment extends Fragment {
 		super.onStart();
 		
 		// Runs on every start, so coming back to this fragment sets its action bar values again.
-		getActionBarCompat().b(true);
-		getActionBarCompat().a(R.string.title_home);
+		getActionBarCompat().setDisplayShowTitleEnabled(true);
+		getActionBarCompat().setTitle(R.string.title_home);
 	}
 	
 }

@@ -87,8 +87,8 @@ public class MainActivity extends DrawerActivity
 
   private boolean isUnlocked(String name)
   {
-    // Only names that isFreeName accepts pass; every other name gets the upgrade dialog.
-    return ((QuabetixApplication)getApplication()).getDatabase().isFreeName(name);
+    // Only names that isIncluded accepts pass; every other name gets the upgrade dialog.
+    return ((QuabetixApplication)getApplication()).getDatabase().isIncluded(name);
   }
 
   @Override

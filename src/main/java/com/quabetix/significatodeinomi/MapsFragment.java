@@ -3,7 +3,7 @@ package com.quabetix.significatodeinomi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -47,8 +47,8 @@ public class MapsFragment extends Fragment {
 		return fragment;
 	}
 
-	private a getActionBarCompat() {
-		return ((MainActivity) getActivity()).b();
+	private ActionBar getActionBarCompat() {
+		return ((MainActivity) getActivity()).getSupportActionBar();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class MapsFragment extends Fragment {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 	    inflater.inflate(R.menu.maps, menu);
 
-	    ShareActionProvider provider = (ShareActionProvider) android.support.v4.view.as.b(menu.findItem(R.id.share));
+	    ShareActionProvider provider = (ShareActionProvider) android.support.v4.view.MenuItemCompat.getActionProvider(menu.findItem(R.id.share));
 		
 		Intent intent = createShareIntent();
 		if (intent != null) {
@@ -101,17 +101,17 @@ public class MapsFragment extends Fragment {
 	public void onStart() {
 		super.onStart();
 		
-		getActionBarCompat().b(true);
+		getActionBarCompat().setDisplayShowTitleEnabled(true);
 		
-		getActionBarCompat().a(R.string.title_maps);
+		getActionBarCompat().setTitle(R.string.title_maps);
 		// Upper-cased in the default locale; name must not be null.
-		getActionBarCompat().b(name.toUpperCase());
+		getActionBarCompat().setSubtitle(name.toUpperCase());
 	}
 	
 	@Override
 	public void onStop() {
-		// Mirrors the b(name) call in onStart by passing null when the fragment stops.
-		getActionBarCompat().b(null);
+		// Mirrors the setSubtitle(name) call in onStart by passing null when the fragment stops.
+		getActionBarCompat().setSubtitle(null);
 		
 		super.onStop();
 	}

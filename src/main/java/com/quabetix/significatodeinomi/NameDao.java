@@ -402,7 +402,7 @@ public class NameDao {
      */
     public Cursor getFriendsList() {
         final SQLiteDatabase db = assetHelper.getReadableDatabase();
-        final String[] columns = { _ID, NAME, GENDER, DAY_OF_MONTH, MONTH };
+        final String[] columns = { _ID, NAME, GENDER, DAY_OF_MONTH, MONTH, INCLUDE };
         final MatrixCursor c = new MatrixCursor(columns);
         final Cursor friends = queryFriends();
         while (friends.moveToNext()) {
@@ -416,8 +416,10 @@ public class NameDao {
             while (cur.moveToNext()) {
                 final long id = cur.getLong(cur.getColumnIndex(_ID));
                 final String gender = cur.getString(cur.getColumnIndex(GENDER));
+                // The list rows read include, as the favorites rows do.
                 c.addRow(new String[] { String.valueOf(id), String.valueOf(name),
-                        String.valueOf(gender), String.valueOf(day), String.valueOf(month) });
+                        String.valueOf(gender), String.valueOf(day), String.valueOf(month),
+                        isIncluded(name) ? "1" : "0" });
             }
             cur.close();
         }

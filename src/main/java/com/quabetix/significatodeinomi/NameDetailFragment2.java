@@ -30,9 +30,9 @@ public class NameDetailFragment2 extends BaseDetailFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		getActionBarCompat().b(true);
+		getActionBarCompat().setDisplayShowTitleEnabled(true);
 		// The action bar title is the name in upper case.
-		getActionBarCompat().a(getName().toUpperCase());
+		getActionBarCompat().setTitle(getName().toUpperCase());
 	}
 
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 public class NameListFragment extends BaseNameListFragment {
 
-	public static NameListFragment queryCursor(String filter) {
+	public static NameListFragment newInstance(String filter) {
 		// With a null filter no arguments are set, so getFilter() later returns null.
 		NameListFragment fragment = new NameListFragment();
 		

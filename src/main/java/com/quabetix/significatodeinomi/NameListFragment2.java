@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +34,8 @@ public class NameListFragment2 extends Fragment {
         return 0;
     }
 
-    private a getActionBar() {
-        return ((MainActivity)getActivity()).b();
+    private ActionBar getActionBar() {
+        return ((MainActivity)getActivity()).getSupportActionBar();
     }
 
     /**
@@ -75,29 +75,29 @@ public class NameListFragment2 extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        getActionBar().a(R.string.title_names);
+        getActionBar().setTitle(R.string.title_names);
         // Null means no gender filter. Any code other than m or f is shown as unisex.
         if (this.gender == null) {
-            getActionBar().b(R.string.gender_all);
+            getActionBar().setSubtitle(R.string.gender_all);
         } else {
             switch (this.gender) {
                 case "m":
-                    getActionBar().b(R.string.gender_male);
+                    getActionBar().setSubtitle(R.string.gender_male);
                     break;
                 case "f":
-                    getActionBar().b(R.string.gender_female);
+                    getActionBar().setSubtitle(R.string.gender_female);
                     break;
                 default:
-                    getActionBar().b(R.string.gender_unisex);
+                    getActionBar().setSubtitle(R.string.gender_unisex);
                     break;
             }
         }
-        getActionBar().b(true);
+        getActionBar().setDisplayShowTitleEnabled(true);
     }
 
     @Override
     public void onStop() {
-        getActionBar().b(null);
+        getActionBar().setSubtitle(null);
         super.onStop();
     }
 }

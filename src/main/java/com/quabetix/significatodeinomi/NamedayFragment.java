@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -43,8 +43,8 @@ public class NamedayFragment extends Fragment {
 	private List traditionalNamedays;
 	private List otherNamedays;
 
-	private a getActionBarCompat() {
-		return ((MainActivity) getActivity()).b();
+	private ActionBar getActionBarCompat() {
+		return ((MainActivity) getActivity()).getSupportActionBar();
 	}
 
 	public static NamedayFragment newInstance(int day, int month) {
@@ -141,7 +141,7 @@ public class NamedayFragment extends Fragment {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 	    inflater.inflate(R.menu.nameday, menu);
 
-	    ShareActionProvider provider = (ShareActionProvider) android.support.v4.view.as.b(menu.findItem(R.id.share));
+	    ShareActionProvider provider = (ShareActionProvider) android.support.v4.view.MenuItemCompat.getActionProvider(menu.findItem(R.id.share));
 		
 		Intent intent = createShareIntent();
 		if (intent != null) {
@@ -158,9 +158,9 @@ public class NamedayFragment extends Fragment {
 		Cursor cursor;
 		
 		if (name != null) {
-			cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().queryNamedaysByName(name);
+			cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().searchNamedays(name);
 		} else {
-			cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().queryNamedaysByDate(day, month);
+			cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getNamedaysByDate(day, month);
 		}
 		
 		// Created again for each view, so returning from the back stack does not add entries
@@ -173,10 +173,9 @@ public class NamedayFragment extends Fragment {
 		}
 		cursor.close();
 		
-		// Nothing found: fall back to the secondary query
-		if (traditionalNamedays.size() == 0 && otherNamedays.size() == 0) {
-			// In date mode name is null when passed here.
-			cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().queryFallbackNamedays(name);
+		// Nothing found in name mode: fall back to the name's own nameday
+		if (name != null && traditionalNamedays.size() == 0 && otherNamedays.size() == 0) {
+			cursor = ((QuabetixApplication) getActivity().getApplication()).getDatabase().getNamedayForName(name);
 			while (cursor.moveToNext()) {
 				addNamedays(cursor);
 			}
@@ -245,19 +244,19 @@ public class NamedayFragment extends Fragment {
 		super.onStart();
 		
 		if (name != null) {
-			getActionBarCompat().a("ONOMASTICO DEL NOME");
-			getActionBarCompat().b(name.toUpperCase());
+			getActionBarCompat().setTitle("ONOMASTICO DEL NOME");
+			getActionBarCompat().setSubtitle(name.toUpperCase());
 		} else {
-			getActionBarCompat().a("SANTO DEL GIORNO");
+			getActionBarCompat().setTitle("SANTO DEL GIORNO");
 			// The date subtitle is MonthDay's text, upper-cased.
-			getActionBarCompat().b(new MonthDay(day, month).toString().toUpperCase());
+			getActionBarCompat().setSubtitle(new MonthDay(day, month).toString().toUpperCase());
 		}
 	}
 	
 	@Override
 	public void onStop() {
-		// Mirrors the b(...) call in onStart by passing null when the fragment stops.
-		getActionBarCompat().b(null);
+		// Mirrors the setSubtitle(...) call in onStart by passing null when the fragment stops.
+		getActionBarCompat().setSubtitle(null);
 		
 		super.onStop();
 	}

@@ -3,7 +3,7 @@ package com.quabetix.significatodeinomi;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ public class NamedayFragment2 extends Fragment {
     /**
      * The cast fails unless the host activity is a MainActivity.
      */
-    private a getActionBar() {
-        return ((MainActivity)getActivity()).b();
+    private ActionBar getActionBar() {
+        return ((MainActivity)getActivity()).getSupportActionBar();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class NamedayFragment2 extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        getActionBar().a(getString(R.string.title_nameday));
-        getActionBar().b(true);
+        getActionBar().setTitle(getString(R.string.title_nameday));
+        getActionBar().setDisplayShowTitleEnabled(true);
     }
 }

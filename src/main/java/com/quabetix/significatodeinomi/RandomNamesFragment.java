@@ -3,7 +3,7 @@ package com.quabetix.significatodeinomi;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +21,14 @@ public class RandomNamesFragment extends Fragment {
     /**
      * The cast fails unless the host activity is a MainActivity.
      */
-    private a getActionBar() {
-        return ((MainActivity)getActivity()).b();
+    private ActionBar getActionBar() {
+        return ((MainActivity)getActivity()).getSupportActionBar();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getActionBar().a(R.string.title_random);
+        getActionBar().setTitle(R.string.title_random);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class RandomNamesPagerAdapter extends NameListPagerAdapter {
     @Override
     protected Cursor getCursor() {
         // The cast fails unless the application class is QuabetixApplication.
-        return ((QuabetixApplication)getContext().getApplicationContext()).getDatabase().getNames(true);
+        return ((QuabetixApplication)getContext().getApplicationContext()).getDatabase().getRandomName(true);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.quabetix.significatodeinomi;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.a;
+import android.support.v7.app.ActionBar;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import com.quabetix.significatodeinomifree.R;
  */
 public class SearchFragment extends Fragment {
 
-	private a getActionBarCompat() {
-		return ((MainActivity) getActivity()).b();
+	private ActionBar getActionBarCompat() {
+		return ((MainActivity) getActivity()).getSupportActionBar();
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public class SearchFragment extends Fragment {
 		super.onStart();
 		
 		// Set on every start so the title comes back after another fragment has changed it.
-		getActionBarCompat().a(getString(R.string.title_maps));
-		getActionBarCompat().b(true);
+		getActionBarCompat().setTitle(getString(R.string.title_maps));
+		getActionBarCompat().setDisplayShowTitleEnabled(true);
 	}
 	
 }

@@ -14,6 +14,6 @@ class SecondActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) fragment.getActivity()).handleSecondAction(fragment.name);
+        ((MainActivity) fragment.getActivity()).showSpreadMap(fragment.name);
     }
 }

@@ -1,0 +1,11 @@
+package com.quabetix.significatodeinomi.model;
+
+/**
+ * A saint remembered on another nameday date.
+ */
+public class Nameday extends SaintBase {
+
+    public Nameday(String prefix, String name, String info) {
+        super(prefix, name, info);
+    }
+}

@@ -1,0 +1,11 @@
+package com.quabetix.significatodeinomi.model;
+
+/**
+ * A saint whose nameday is the official date.
+ */
+public class TraditionalSaint extends SaintBase {
+
+    public TraditionalSaint(String prefix, String name, String info) {
+        super(prefix, name, info);
+    }
+}
