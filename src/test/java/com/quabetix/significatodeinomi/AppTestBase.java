@@ -13,17 +13,20 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Shared steps of the screen tests: MainActivity started under Robolectric as the splash starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
     public void startMain() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 

@@ -3,6 +3,7 @@ package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.ads.e;
@@ -39,7 +40,10 @@ public final class PublisherAdView extends View
   public void a(d request)
   {
     if (!this.destroyed)
+    {
       this.loadedRequest = request;
+      Log.i("Ads", "banner loaded");
+    }
   }
 
   /**

@@ -2,6 +2,7 @@
 package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.doubleclick.g;
@@ -32,6 +33,7 @@ public final class ao
   public void a(al request)
   {
     this.loadedAd = request;
+    Log.i("Ads", "interstitial loaded");
   }
 
   public void a(String adUnitId)
@@ -56,6 +58,7 @@ public final class ao
       return;
     // The ad is used up before the listener runs, so the listener may load the next one.
     this.loadedAd = null;
+    Log.i("Ads", "interstitial shown");
     if (this.listener != null)
       this.listener.c();
   }
