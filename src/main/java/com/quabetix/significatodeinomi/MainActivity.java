@@ -159,7 +159,8 @@ public class MainActivity extends DrawerActivity
   @Override
   public void searchByName(String name)
   {
-    if (isUnlocked(name))
+    // A null name goes on to the "name not valid" toast; the database can't look it up.
+    if (name == null || isUnlocked(name))
     {
       super.searchByName(name);
       return;
