@@ -2,17 +2,11 @@
 package com.google.a.a;
 
 /**
- * Banner listener that a_2 hands to its banner view; it keeps the adapter and the mediation
- * listener it was made for.
+ * Banner listener that a_2 hands to its ad; the stand-in's ads never call it.
  */
 final class b extends com.google.android.gms.ads.a_2
 {
-  private final a_2 adapter;
-  private final com.google.android.gms.ads.b.d listener;
-
   b(a_2 adapter, com.google.android.gms.ads.b.d listener)
   {
-    this.adapter = adapter;
-    this.listener = listener;
   }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quabetix.significatodeinomifree.R;
@@ -21,12 +20,6 @@ import java.util.List;
 
 public class AboutAdsTrackingTest extends AppTestBase {
 
-    private void selectDrawerItem(int position) {
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getChildAt(position), position, position);
-        idle();
-    }
-
     private static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
@@ -36,7 +29,7 @@ public class AboutAdsTrackingTest extends AppTestBase {
 
     @Test
     public void aboutShowsLinkedTextVersionAndCrossPromo() {
-        selectDrawerItem(4);
+        clickDrawer(4);
         assertTrue(content() instanceof AboutFragment);
         assertEquals("Informazioni", title());
         TextView description = (TextView) activity.findViewById(R.id.description);
@@ -54,9 +47,9 @@ public class AboutAdsTrackingTest extends AppTestBase {
         assertTrue(activity.findViewById(R.id.adView) != null);
         assertEquals(List.of("banner loaded", "interstitial loaded"), logs("Ads"));
         for (int i = 0; i < 9; i++)
-            selectDrawerItem(1);
+            clickDrawer(1);
         assertEquals(2, logs("Ads").size());
-        selectDrawerItem(1);
+        clickDrawer(1);
         assertEquals(List.of("interstitial shown", "interstitial loaded"), logs("Ads").subList(2, 4));
     }
 
@@ -64,8 +57,8 @@ public class AboutAdsTrackingTest extends AppTestBase {
     public void screensAndHomeButtonsAreTrackedWithTheirParameters() {
         String[] drawerPages = { "home", "cerca", "preferiti", "amici", "about" };
         for (int i = 0; i < drawerPages.length; i++)
-            selectDrawerItem(i);
-        selectDrawerItem(0);
+            clickDrawer(i);
+        clickDrawer(0);
         activity.namesButtonClicked(null);
         activity.mapsButtonClicked(null);
         activity.randomButtonClicked(null);

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Contacts;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -25,11 +24,9 @@ import com.quabetix.significatodeinomifree.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,16 +119,9 @@ public class DetailTest extends AppTestBase {
     }
 
     @Test
-    public void shareSendsTheNameInSubjectAndText() throws Exception {
-        // appcompat's provider keeps its intent in the package-private chooser model of its history file
-        Class<?> type = Class.forName("android.support.v7.widget.ActivityChooserModel");
-        Method get = type.getMethod("get", Context.class, String.class), set = type.getMethod("setIntent", Intent.class), read = type.getMethod("getIntent");
-        for (Method m : new Method[]{get, set, read}) m.setAccessible(true);
-        Object model = get.invoke(null, activity, ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME);
-        set.invoke(model, (Object) null);
+    public void shareSendsTheNameInSubjectAndText() {
         detail("Marco");
-        assertTrue(MenuItemCompat.getActionProvider(menu().findItem(R.id.share)) instanceof ShareActionProvider);
-        Intent share = (Intent) read.invoke(model);
+        Intent share = shared();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Significato del nome Marco", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Scopri il significato del nome marco con l'app Significato dei nomi", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -160,8 +150,6 @@ public class DetailTest extends AppTestBase {
 
     @Test
     public void randomNamesArePagesOfFreeNamesThatSurviveRecreation() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
         activity.randomButtonClicked(null);
         idle();
         assertTrue(content() instanceof RandomNamesFragment);

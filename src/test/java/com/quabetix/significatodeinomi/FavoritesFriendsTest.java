@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FavoritesFriendsTest extends AppTestBase {
 
     private ListView openDrawerItem(int position) {
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(null, position, position);
-        idle();
+        clickDrawer(position);
         return ((ListFragment) content()).getListView();
     }
 

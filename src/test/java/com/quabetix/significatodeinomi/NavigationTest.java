@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
-import android.widget.ListView;
 
 import com.quabetix.significatodeinomifree.R;
 
@@ -15,12 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class NavigationTest extends AppTestBase {
-
-    private void clickDrawer(int position) {
-        ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
-        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-        idle();
-    }
 
     private boolean drawerIndicatorShown() {
         return ((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getNavigationIcon() instanceof DrawerArrowDrawable;

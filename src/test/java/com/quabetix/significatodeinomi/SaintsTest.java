@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v4.view.MenuItemCompat;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -16,13 +14,10 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.quabetix.significatodeinomi.utils.ShareActionProvider;
 import com.quabetix.significatodeinomifree.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class SaintsTest extends AppTestBase {
     private static final String MAP = "http://names-map.example/mappa-nomi/";
@@ -73,15 +68,6 @@ public class SaintsTest extends AppTestBase {
 
     private CharSequence subtitle() {
         return activity.getSupportActionBar().getSubtitle();
-    }
-
-    /** The intent that the screen's share item holds (appcompat keeps it in its chooser model). */
-    private Intent shared() {
-        Object provider = MenuItemCompat.getActionProvider(menu().findItem(R.id.share));
-        assertTrue(provider instanceof ShareActionProvider);
-        Object model = ReflectionHelpers.callStaticMethod(getClass().getClassLoader(), "android.support.v7.widget.ActivityChooserModel", "get",
-                ClassParameter.from(Context.class, activity), ClassParameter.from(String.class, ReflectionHelpers.getField(provider, "mShareHistoryFileName")));
-        return ReflectionHelpers.callInstanceMethod(model, "getIntent");
     }
 
     private String mapUrl() {

@@ -5,18 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Banner view. It shows nothing; it only keeps its settings, the last request and whether it is
- * paused or destroyed.
+ * Banner view. It shows nothing and fetches nothing.
  */
 public final class f extends View
 {
-  private e adSize;
-  private String adUnitId;
-  private a_2 listener;
-  private b_2 loadedRequest;
-  private boolean paused;
-  private boolean destroyed;
-
   public f(Context context)
   {
     super(context);
@@ -24,26 +16,21 @@ public final class f extends View
 
   public void setAdSize(e adSize)
   {
-    this.adSize = adSize;
   }
 
   public void setAdUnitId(String adUnitId)
   {
-    this.adUnitId = adUnitId;
   }
 
   public void setAdListener(a_2 listener)
   {
-    this.listener = listener;
   }
 
   /**
-   * Loads the request; a destroyed banner ignores it.
+   * Loads the request.
    */
   public void a(b_2 request)
   {
-    if (!this.destroyed)
-      this.loadedRequest = request;
   }
 
   /**
@@ -51,8 +38,6 @@ public final class f extends View
    */
   public void a()
   {
-    this.destroyed = true;
-    this.loadedRequest = null;
   }
 
   /**
@@ -60,7 +45,6 @@ public final class f extends View
    */
   public void b()
   {
-    this.paused = true;
   }
 
   /**
@@ -68,6 +52,5 @@ public final class f extends View
    */
   public void c()
   {
-    this.paused = false;
   }
 }

@@ -4,15 +4,8 @@ package com.quabetix.significatodeinomi.model;
  * A saint remembered on another nameday date. Its date, which may be null, is shown after it.
  */
 public class DatedNameday extends Nameday {
-    private final MonthDay date;
 
     public DatedNameday(String prefix, String name, String info, MonthDay date) {
-        super(prefix, name, info);
-        this.date = date;
-    }
-
-    @Override
-    public String toString() {
-        return date == null ? super.toString() : super.toString() + "<br><i>" + date + "</i>";
+        super(prefix, name, info, date);
     }
 }

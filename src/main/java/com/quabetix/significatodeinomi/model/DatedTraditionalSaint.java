@@ -4,15 +4,8 @@ package com.quabetix.significatodeinomi.model;
  * A saint whose nameday is the official date. Its date, which may be null, is shown after it.
  */
 public class DatedTraditionalSaint extends TraditionalSaint {
-    private final MonthDay date;
 
     public DatedTraditionalSaint(String prefix, String name, String info, MonthDay date) {
-        super(prefix, name, info);
-        this.date = date;
-    }
-
-    @Override
-    public String toString() {
-        return date == null ? super.toString() : super.toString() + "<br><i>" + date + "</i>";
+        super(prefix, name, info, date);
     }
 }

@@ -1,18 +1,20 @@
 package com.quabetix.significatodeinomi.model;
 
 /**
- * One saint of a nameday: prefix (San, Santa, Beato...), name and a short info line. Saints sort by
- * name, then by prefix.
+ * One saint of a nameday: prefix (San, Santa, Beato...), name, a short info line and, for the dated
+ * kinds, its date, which may be null. Saints sort by name, then by prefix.
  */
 public abstract class SaintBase implements Comparable<SaintBase> {
     private final String prefix;
     private final String name;
     private final String info;
+    private final MonthDay date;
 
-    protected SaintBase(String prefix, String name, String info) {
+    protected SaintBase(String prefix, String name, String info, MonthDay date) {
         this.prefix = prefix;
         this.name = name;
         this.info = info;
+        this.date = date;
     }
 
     @Override
@@ -22,11 +24,14 @@ public abstract class SaintBase implements Comparable<SaintBase> {
     }
 
     /**
-     * HTML for one saint: the prefix and name in bold, then the info line when there is one.
+     * HTML for one saint: the prefix and name in bold, then the info line and the date when there
+     * are.
      */
     @Override
     public String toString() {
         String text = "<b>" + (prefix == null ? "" : prefix + " ") + name + "</b>";
-        return info == null || info.isEmpty() ? text : text + "<br>" + info;
+        if (info != null && !info.isEmpty())
+            text += "<br>" + info;
+        return date == null ? text : text + "<br><i>" + date + "</i>";
     }
 }

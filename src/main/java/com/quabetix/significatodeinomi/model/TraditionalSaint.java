@@ -6,6 +6,10 @@ package com.quabetix.significatodeinomi.model;
 public class TraditionalSaint extends SaintBase {
 
     public TraditionalSaint(String prefix, String name, String info) {
-        super(prefix, name, info);
+        super(prefix, name, info, null);
+    }
+
+    protected TraditionalSaint(String prefix, String name, String info, MonthDay date) {
+        super(prefix, name, info, date);
     }
 }

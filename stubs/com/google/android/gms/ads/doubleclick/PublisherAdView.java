@@ -9,16 +9,10 @@ import android.view.View;
 import com.google.android.gms.ads.e;
 
 /**
- * Banner view usable from layout XML. It shows nothing; it only keeps its sizes, the last request
- * and whether it is paused or destroyed.
+ * Banner view usable from layout XML. It shows nothing and fetches nothing; it logs each load.
  */
 public final class PublisherAdView extends View
 {
-  private e[] adSizes = new e[0];
-  private d loadedRequest;
-  private boolean paused;
-  private boolean destroyed;
-
   public PublisherAdView(Context context)
   {
     super(context);
@@ -31,19 +25,14 @@ public final class PublisherAdView extends View
 
   public void setAdSizes(e... adSizes)
   {
-    this.adSizes = adSizes.clone();
   }
 
   /**
-   * Loads the request; a destroyed view ignores it.
+   * Loads the request.
    */
   public void a(d request)
   {
-    if (!this.destroyed)
-    {
-      this.loadedRequest = request;
-      Log.i("Ads", "banner loaded");
-    }
+    Log.i("Ads", "banner loaded");
   }
 
   /**
@@ -51,8 +40,6 @@ public final class PublisherAdView extends View
    */
   public void a()
   {
-    this.destroyed = true;
-    this.loadedRequest = null;
   }
 
   /**
@@ -60,7 +47,6 @@ public final class PublisherAdView extends View
    */
   public void b()
   {
-    this.paused = true;
   }
 
   /**
@@ -68,6 +54,5 @@ public final class PublisherAdView extends View
    */
   public void c()
   {
-    this.paused = false;
   }
 }

@@ -13,16 +13,11 @@ import com.google.android.gms.ads.doubleclick.g;
  */
 public final class ao
 {
-  private final Context context;
-  private final g owner;
-  private String adUnitId;
   private a_2 listener;
   private al loadedAd;
 
   public ao(Context context, g owner)
   {
-    this.context = context;
-    this.owner = owner;
   }
 
   public void a(a_2 listener)
@@ -38,7 +33,6 @@ public final class ao
 
   public void a(String adUnitId)
   {
-    this.adUnitId = adUnitId;
   }
 
   /**
