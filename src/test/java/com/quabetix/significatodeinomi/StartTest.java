@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.quabetix.significatodeinomifree.R;
@@ -24,6 +26,12 @@ public class StartTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof HomeFragment);
         assertEquals("Inizio", main.getSupportActionBar().getTitle());
         assertEquals(5, ((ListView) main.findViewById(R.id.left_drawer)).getCount());
+        // The banner is one ad high; the content frame takes the rest and shows the home buttons
+        View content = main.findViewById(R.id.content_frame);
+        assertTrue(content.getHeight() > 0);
+        assertTrue(((ViewGroup) content).getChildAt(0).getHeight() > 0);
+        float density = main.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(50 * density), main.findViewById(R.id.adView).getHeight());
     }
 
     @Test

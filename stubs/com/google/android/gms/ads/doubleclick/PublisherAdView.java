@@ -10,9 +10,12 @@ import com.google.android.gms.ads.e;
 
 /**
  * Banner view usable from layout XML. It shows nothing and fetches nothing; it logs each load.
+ * Like a real banner it is as high as the first ad size that it is given.
  */
 public final class PublisherAdView extends View
 {
+  private e adSize;
+
   public PublisherAdView(Context context)
   {
     super(context);
@@ -25,6 +28,14 @@ public final class PublisherAdView extends View
 
   public void setAdSizes(e... adSizes)
   {
+    this.adSize = adSizes[0];
+  }
+
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+  {
+    int height = this.adSize == null ? 0 : Math.round(this.adSize.a() * getResources().getDisplayMetrics().density);
+    setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
   }
 
   /**
