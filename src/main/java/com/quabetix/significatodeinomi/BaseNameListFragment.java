@@ -52,14 +52,14 @@ public abstract class BaseNameListFragment extends ListFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
+		// Name search is the default on first creation or when the saved state has no value.
+		nameSelected = savedInstanceState == null || savedInstanceState.getBoolean("STATE_SELECTOR_NAME", true);
+
 		// The first list uses an empty search text.
 		adapter = new NameListAdapter(getActivity(), R.layout.name_list_item, queryCursor(""), new String[] { "gender", "name" }, new int[] { R.id.gender, R.id.name } );
 		setListAdapter(adapter);
 		// NameQueryListener turns fast scroll off while the search text is not empty.
 		getListView().setFastScrollEnabled(true);
-		
-		// Name search is the default on first creation or when the saved state has no value.
-		nameSelected = savedInstanceState == null || savedInstanceState.getBoolean("STATE_SELECTOR_NAME", true);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.quabetix.significatodeinomi;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.provider.BaseColumns;
@@ -35,15 +36,18 @@ public class DbHelper extends SQLiteOpenHelper {
             // Each <statement> element of the raw XML resource is run as one SQL statement, in
             // document order. Only its first child node is read, so a statement must be a single
             // text node.
-            final InputStream in = context.getResources().openRawResource(R.raw.sql);
-            final Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in, null);
-            final NodeList list = doc.getElementsByTagName("statement");
-            for (int i = 0; i < list.getLength(); i++) {
-                final String query = list.item(i).getChildNodes().item(0).getNodeValue();
-                db.execSQL(query);
+            try (final InputStream in = context.getResources().openRawResource(R.raw.sql)) {
+                final Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in, null);
+                final NodeList list = doc.getElementsByTagName("statement");
+                for (int i = 0; i < list.getLength(); i++) {
+                    final String query = list.item(i).getChildNodes().item(0).getNodeValue();
+                    db.execSQL(query);
+                }
             }
         }
-        catch (final Throwable t) {
+        catch (final Exception e) {
+            // Thrown on, so that the open fails and the database is not marked as created.
+            throw new SQLException("Cannot create the database from the SQL resource", e);
         }
     }
 

@@ -122,9 +122,9 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
                         }
 
                         names.close();
-                        cursor.close();
 
                     }
+                    cursor.close();
                 }
                 break;
         }

@@ -44,10 +44,12 @@ public class FavoritesPagerFragment extends Fragment {
         while (cursor.moveToNext()) {
             String currentName = cursor.getString(cursor.getColumnIndex("name"));
             if (currentName.equals(name)) {
+                cursor.close();
                 return position;
             }
             position++;
         }
+        cursor.close();
         return 0;
     }
 

@@ -69,9 +69,13 @@ public class FriendsPagerFragment extends Fragment
     while (cursor.moveToNext())
     {
       if (cursor.getString(cursor.getColumnIndex("name")).equals(name))
+      {
+        cursor.close();
         return position;
+      }
       position++;
     }
+    cursor.close();
     // A missing name, null included, returns 0, the same as the first row.
     return 0;
   }

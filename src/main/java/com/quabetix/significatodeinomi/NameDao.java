@@ -183,7 +183,9 @@ public class NameDao {
     public boolean hasFriend(final String name) {
         final Cursor c = dbHelper.getReadableDatabase().rawQuery("SELECT " + NAME + " FROM "
                 + FRIENDS + " WHERE " + NAME + " = ?", new String[] { name });
-        return c.getCount() > 0;
+        final boolean has = c.getCount() > 0;
+        c.close();
+        return has;
     }
 
     /**
@@ -494,7 +496,9 @@ public class NameDao {
     public boolean isFavorite(final String name) {
         final String where = FAVORITE + " WHERE " + NAME + " = ?";
         Cursor c = dbHelper.getReadableDatabase().rawQuery("SELECT " + NAME + " FROM " + where , new String[] { name } );
-        return c.getCount() > 0;
+        final boolean favorite = c.getCount() > 0;
+        c.close();
+        return favorite;
     }
 
     /**

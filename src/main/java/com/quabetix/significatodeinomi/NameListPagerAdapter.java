@@ -33,14 +33,17 @@ public abstract class NameListPagerAdapter extends FragmentStatePagerAdapter {
         if (position < names.size()) {
             name = (String) names.get(position);
         } else {
-            // Past the end of the list, the whole cursor is drained into the list and closed. The
-            // last name read is returned, or null if the cursor yields no rows.
+            // Past the end of the list, the whole cursor is drained into the list and closed, until
+            // the list reaches the position. Its name is returned, or null if the cursor yields no rows.
             Cursor cursor = getCursor();
             while (cursor.moveToNext()) {
                 name = cursor.getString(cursor.getColumnIndex("name"));
                 names.add(name);
             }
             cursor.close();
+            if (name != null) {
+                name = getNameAt(position);
+            }
         }
         return name;
     }

@@ -28,10 +28,13 @@ class SplashWaitThread extends Thread {
             return;
         } finally {
             Log.v(SplashScreenActivity.TAG, "Finished splash screen time");
-            splashScreen.finish();
-            Intent intent = new Intent();
-            intent.setClass(activity, MainActivity.class);
-            splashScreen.startActivity(intent);
+            // A splash that back has already finished opens nothing.
+            if (!splashScreen.isFinishing()) {
+                splashScreen.finish();
+                Intent intent = new Intent();
+                intent.setClass(activity, MainActivity.class);
+                splashScreen.startActivity(intent);
+            }
         }
     }
 }

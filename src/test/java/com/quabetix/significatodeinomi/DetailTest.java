@@ -165,6 +165,10 @@ public class DetailTest extends AppTestBase {
         activity = controller.get();
         idle();
         assertEquals(seen, pageTitles());
+        // A page past the listed names first lists the names before it
+        ArrayList<String> names = new ArrayList<>();
+        CharSequence third = new RandomNamesPagerAdapter(activity, content().getChildFragmentManager(), names).getPageTitle(2);
+        assertEquals(names.get(2).toUpperCase(), third);
     }
 
     private List<String> pageTitles() {
@@ -218,9 +222,15 @@ public class DetailTest extends AppTestBase {
         // straight to the listener that LinkMovementHandler hands a tapped link to
         Field listener = LinkMovementHandler.class.getDeclaredField("handler");
         listener.setAccessible(true);
-        ((UriHandler) listener.get(meaning.getMovementMethod())).handleUri(link.getURL());
+        UriHandler handler = (UriHandler) listener.get(meaning.getMovementMethod());
+        handler.handleUri(link.getURL());
         idle();
         assertEquals("Marcello", ((NameDetailFragment2) content()).getName());
         assertEquals("MARCELLO", title());
+        // A link that holds no encoded name, web page or mail address, is passed over
+        handler.handleUri("https://www.treccani.it/");
+        handler.handleUri("mailto:info@example.it");
+        idle();
+        assertEquals("Marcello", ((NameDetailFragment2) content()).getName());
     }
 }

@@ -1,6 +1,7 @@
 package com.quabetix.significatodeinomi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -43,5 +44,17 @@ public class StartTest {
             Thread.sleep(100);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothing() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        splash.splashDelayMs = 200;
+        splash.onBackPressed();
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread instanceof SplashWaitThread)
+                thread.join();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 }
