@@ -7,10 +7,10 @@ import android.widget.DatePicker;
  * The host activity must be a DrawerActivity or the click fails on the cast.
  */
 class DateClickListener implements View.OnClickListener {
-    final NamedayFragment2 fragment;
+    final SaintOfTheDayFragment fragment;
     final DatePicker picker;
 
-    DateClickListener(NamedayFragment2 aFragment, DatePicker aPicker) {
+    DateClickListener(SaintOfTheDayFragment aFragment, DatePicker aPicker) {
         this.fragment = aFragment;
         this.picker = aPicker;
     }

@@ -206,8 +206,8 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
     public void onDateSet(DatePicker view, int year, int month, int day) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
-        if (fragment != null && fragment instanceof FriendsFragment2) {
-            FriendsFragment2 friendsFragment = (FriendsFragment2) fragment;
+        if (fragment != null && fragment instanceof FriendsFragment) {
+            FriendsFragment friendsFragment = (FriendsFragment) fragment;
             Cursor cursor = friendsFragment.getSelectedItem();
             addFriendAlarm(cursor.getString(cursor.getColumnIndex("name")), NamedayReceiver.nextNamedayDate(month, day));
             friendsFragment.reloadCursor();
@@ -262,7 +262,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
         if (!dao.hasName(name)) {
             Toast.makeText(this, R.string.error_name_not_found, Toast.LENGTH_SHORT).show();
         } else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NameDetailFragment2.newInstance(name)).setTransition(4097).addToBackStack(name).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NameDetailFragment.newInstance(name)).setTransition(4097).addToBackStack(name).commit();
         }
     }
 
@@ -352,7 +352,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
     }
 
     public void saintOfTheDayButtonClicked(View view) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new NamedayFragment2()).setTransition(4097).addToBackStack("namedays").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SaintOfTheDayFragment()).setTransition(4097).addToBackStack("namedays").commit();
     }
 
     public void showNameDays(String name) {
@@ -360,7 +360,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
     }
 
     public void showNamePair(String name, String gender) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NameListFragment2.newInstance(name, gender)).setTransition(4097).addToBackStack(name).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamesPagerFragment.newInstance(name, gender)).setTransition(4097).addToBackStack(name).commit();
     }
 
     public void showSaintsOfName(String name) {
@@ -392,7 +392,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
     }
 
     protected Fragment createFavoritesFragment() {
-        return new FriendsFragment2();
+        return new FriendsFragment();
     }
 
     /**

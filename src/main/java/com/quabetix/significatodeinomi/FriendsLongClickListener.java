@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 class FriendsLongClickListener implements AdapterView.OnItemLongClickListener {
-    final FriendsFragment2 fragment;
+    final FriendsFragment fragment;
 
-    FriendsLongClickListener(FriendsFragment2 fragment) {
+    FriendsLongClickListener(FriendsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,9 +11,9 @@ import com.quabetix.significatodeinomifree.R;
 class FriendsMultiChoiceListener
 implements AbsListView.MultiChoiceModeListener
 {
-  final FriendsFragment2 fragment;
+  final FriendsFragment fragment;
 
-  FriendsMultiChoiceListener(FriendsFragment2 fragment)
+  FriendsMultiChoiceListener(FriendsFragment fragment)
   {
     this.fragment = fragment;
   }

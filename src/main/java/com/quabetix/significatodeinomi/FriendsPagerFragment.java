@@ -51,7 +51,7 @@ public class FriendsPagerFragment extends Fragment
   {
     Cursor cursor = ((QuabetixApplication)getActivity().getApplication()).getDatabase().getFriendsList();
     View view = inflater.inflate(R.layout.pager, container, false);
-    NameCursorPagerAdapter adapter = new NameCursorPagerAdapter(this, getActivity(), getChildFragmentManager(), cursor);
+    FriendsPagerAdapter adapter = new FriendsPagerAdapter(this, getActivity(), getChildFragmentManager(), cursor);
     ViewPager viewPager = (ViewPager)view.findViewById(R.id.vpPager);
     viewPager.setAdapter(adapter);
     // The position comes from a separate query, so it matches the pager only if both queries

@@ -6,19 +6,33 @@ import com.quabetix.significatodeinomifree.R;
 
 public class NameDetailFragment extends BaseDetailFragment {
 
-    /**
-     * Stores the name under NAME, the same key NameListFragment2 uses.
-     */
-    public static NameDetailFragment newInstance(String name) {
-        NameDetailFragment fragment = new NameDetailFragment();
-        Bundle args = new Bundle();
-        args.putString("NAME", name);
-        fragment.setArguments(args);
-        return fragment;
-    }
+	/**
+	 * The name is stored under the "NAME" argument key, which BaseDetailFragment.onCreate reads
+	 * back.
+	 */
+	public static NameDetailFragment newInstance(String name) {
 
-    @Override
-    public int getMenuId() {
-        return R.menu.details;
-    }
+		Bundle bundle = new Bundle();
+		bundle.putString("NAME", name);
+
+		NameDetailFragment detailFragment = new NameDetailFragment();
+		detailFragment.setArguments(bundle);
+
+		return detailFragment;
+
+	}
+
+	@Override
+	public int getMenuId() {
+		return R.menu.details;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		getActionBarCompat().setDisplayShowTitleEnabled(true);
+		// The action bar title is the name in upper case.
+		getActionBarCompat().setTitle(getName().toUpperCase());
+	}
+
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
  * Only the search action starts a search.
  */
 class NameEditorActionListener implements TextView.OnEditorActionListener {
-    final NamedayFragment2 fragment;
+    final SaintOfTheDayFragment fragment;
 
-    NameEditorActionListener(NamedayFragment2 aFragment) {
+    NameEditorActionListener(SaintOfTheDayFragment aFragment) {
         this.fragment = aFragment;
     }
 

@@ -7,10 +7,10 @@ import android.widget.EditText;
  * Reads the field's text at click time, so it searches whatever is typed at that moment.
  */
 class NameSearchClickListener implements View.OnClickListener {
-    final NamedayFragment2 fragment;
+    final SaintOfTheDayFragment fragment;
     final EditText nameText;
 
-    NameSearchClickListener(NamedayFragment2 aFragment, EditText aNameText) {
+    NameSearchClickListener(SaintOfTheDayFragment aFragment, EditText aNameText) {
         this.fragment = aFragment;
         this.nameText = aNameText;
     }

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
 import java.util.ArrayList;
 
 /**
- * Each page is a NameDetailFragment for one name from the list supplied by RandomNamesFragment.
+ * Each page is a RandomNameFragment for one name from the list supplied by RandomNamesFragment.
  */
 public class RandomNamesPagerAdapter extends NameListPagerAdapter {
     public RandomNamesPagerAdapter(Context context, FragmentManager fm, ArrayList<String> names) {
@@ -24,6 +24,6 @@ public class RandomNamesPagerAdapter extends NameListPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         String name = getNameAt(position);
-        return NameDetailFragment.newInstance(name);
+        return RandomNameFragment.newInstance(name);
     }
 }

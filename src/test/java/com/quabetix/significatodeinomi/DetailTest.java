@@ -87,7 +87,7 @@ public class DetailTest extends AppTestBase {
     @Test
     public void detailShowsTheNameMeaningSaintAndSpread() {
         View view = detail("Marco");
-        assertTrue(content() instanceof NameDetailFragment2);
+        assertTrue(content() instanceof NameDetailFragment);
         assertEquals("MARCO", title());
         assertEquals("MARCO", text(view, R.id.nameTitle));
         assertTrue(text(view, R.id.meaningText).startsWith("Dal latino Marcus, legato a Marte"));
@@ -158,7 +158,7 @@ public class DetailTest extends AppTestBase {
         idle();
         List<String> seen = pageTitles();
         for (Fragment page : content().getChildFragmentManager().getFragments()) {
-            String name = ((NameDetailFragment) page).getName();
+            String name = ((RandomNameFragment) page).getName();
             assertTrue(name, dao().isIncluded(name) && seen.contains(name.toUpperCase()));
         }
         controller.recreate();
@@ -189,7 +189,7 @@ public class DetailTest extends AppTestBase {
         assertEquals(0, pick.requestCode);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, contact(1));
         idle();
-        assertTrue(content() instanceof NameDetailFragment2);
+        assertTrue(content() instanceof NameDetailFragment);
         assertEquals("MARCO", title());
     }
 
@@ -225,12 +225,12 @@ public class DetailTest extends AppTestBase {
         UriHandler handler = (UriHandler) listener.get(meaning.getMovementMethod());
         handler.handleUri(link.getURL());
         idle();
-        assertEquals("Marcello", ((NameDetailFragment2) content()).getName());
+        assertEquals("Marcello", ((NameDetailFragment) content()).getName());
         assertEquals("MARCELLO", title());
         // A link that holds no encoded name, web page or mail address, is passed over
         handler.handleUri("https://www.treccani.it/");
         handler.handleUri("mailto:info@example.it");
         idle();
-        assertEquals("Marcello", ((NameDetailFragment2) content()).getName());
+        assertEquals("Marcello", ((NameDetailFragment) content()).getName());
     }
 }

@@ -116,7 +116,7 @@ public class NamesTest extends AppTestBase {
     public void aFreeNameOpensThePagerOfFreeNamesOfItsGenderOnItsPage() {
         openNames();
         click(tab(1).getListView(), "Marco");
-        assertTrue(content() instanceof NameListFragment2);
+        assertTrue(content() instanceof NamesPagerFragment);
         assertEquals(7, pager().getAdapter().getCount());
         assertEquals("MARCO", pager().getAdapter().getPageTitle(pager().getCurrentItem()));
         assertEquals("Maschili", activity.getSupportActionBar().getSubtitle());

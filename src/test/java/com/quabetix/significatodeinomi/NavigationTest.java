@@ -25,7 +25,7 @@ public class NavigationTest extends AppTestBase {
 
     @Test
     public void eachDrawerEntryOpensItsScreenAsTheNewRoot() {
-        Class<?>[] screens = {HomeFragment.class, NamesFragment.class, FavoritesFragment.class, FriendsFragment2.class, AboutFragment.class};
+        Class<?>[] screens = {HomeFragment.class, NamesFragment.class, FavoritesFragment.class, FriendsFragment.class, AboutFragment.class};
         for (int i = 0; i < screens.length; i++) {
             activity.namesButtonClicked(null);
             idle();

@@ -77,7 +77,7 @@ public class SaintsTest extends AppTestBase {
     @Test
     public void saintOfTheDayListsTheSaintsOfThePickedDate() {
         openSaintOfTheDay();
-        assertTrue(content() instanceof NamedayFragment2);
+        assertTrue(content() instanceof SaintOfTheDayFragment);
         View year = view(R.id.datePicker).findViewById(Resources.getSystem().getIdentifier("year", "id", "android"));
         assertEquals(View.GONE, year.getVisibility());
 
@@ -103,7 +103,7 @@ public class SaintsTest extends AppTestBase {
         assertEquals(MAY_22, text(R.id.traditionalText));
 
         back();
-        assertTrue(content() instanceof NamedayFragment2);
+        assertTrue(content() instanceof SaintOfTheDayFragment);
         assertNull(subtitle());
         showDate(2, 1);
         assertEquals(activity.getString(R.string.no_saint), text(R.id.traditionalText));
@@ -128,7 +128,7 @@ public class SaintsTest extends AppTestBase {
         type("zorro");
         click(R.id.nameImageView);
         assertEquals(activity.getString(R.string.error_nameday_not_found), ShadowToast.getTextOfLatestToast());
-        assertTrue(content() instanceof NamedayFragment2);
+        assertTrue(content() instanceof SaintOfTheDayFragment);
 
         // Santa Speranza has no date at all: she is left out and nothing else is found
         type("speranza");

@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentManager;
 
 import com.quabetix.significatodeinomi.utils.CursorPagerAdapter;
 
-public abstract class NameCursorPagerAdapter2 extends CursorPagerAdapter {
-    public NameCursorPagerAdapter2(Context context, FragmentManager fm, Cursor cursor) {
+public abstract class NamesPagerAdapter extends CursorPagerAdapter {
+    public NamesPagerAdapter(Context context, FragmentManager fm, Cursor cursor) {
         super(context, fm, cursor);
     }
 

@@ -11,16 +11,16 @@ import com.quabetix.significatodeinomi.utils.CursorPagerAdapter;
  * Pages backed by the rows of one cursor; each page's fragment and title come from the row's
  * "name" column.
  */
-class NameCursorPagerAdapter extends CursorPagerAdapter {
+class FriendsPagerAdapter extends CursorPagerAdapter {
 
-	public NameCursorPagerAdapter(FriendsPagerFragment friendsPagerFragment, Context context, FragmentManager fm, Cursor cursor) {
+	public FriendsPagerAdapter(FriendsPagerFragment friendsPagerFragment, Context context, FragmentManager fm, Cursor cursor) {
 		super(context, fm, cursor);
 	}
 
 	@Override
 	public Fragment createFragment(Context context, Cursor cursor) {
 		// Builds the page from whatever row the cursor is currently on.
-		return FriendsFragment.newInstance(cursor.getString(cursor.getColumnIndex("name")));
+		return FriendPageFragment.newInstance(cursor.getString(cursor.getColumnIndex("name")));
 	}
 	
 	@Override

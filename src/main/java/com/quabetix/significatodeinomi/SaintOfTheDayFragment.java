@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.quabetix.significatodeinomifree.R;
 
-public class NamedayFragment2 extends Fragment {
+public class SaintOfTheDayFragment extends Fragment {
     /**
      * The cast fails unless the host activity is a MainActivity.
      */

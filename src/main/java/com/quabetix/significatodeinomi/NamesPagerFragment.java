@@ -14,7 +14,7 @@ import com.quabetix.significatodeinomifree.R;
 /**
  * Hosts a pager of names filtered by gender and opens on the page of the selected name.
  */
-public class NameListFragment2 extends Fragment {
+public class NamesPagerFragment extends Fragment {
     private String selectedName;
     private String gender;
 
@@ -41,8 +41,8 @@ public class NameListFragment2 extends Fragment {
     /**
      * Either value may be null. The Bundle keeps them when the fragment is recreated.
      */
-    public static NameListFragment2 newInstance(String selectedName, String gender) {
-        NameListFragment2 fragment = new NameListFragment2();
+    public static NamesPagerFragment newInstance(String selectedName, String gender) {
+        NamesPagerFragment fragment = new NamesPagerFragment();
         Bundle args = new Bundle();
         args.putString("NAME", selectedName);
         args.putString("GENDER", gender);
