@@ -224,7 +224,7 @@ public abstract class BaseDetailFragment extends Fragment {
 			// listener below.
 			nameDayOthers.setText(Html.fromHtml("<a href=\"\">Vedi altri Santi e Beati di nome " + name + "</a>"));
 			nameDayOthers.setVisibility(View.VISIBLE);
-			nameDayOthers.setOnClickListener(new FirstActionClickListener(this));
+			nameDayOthers.setOnClickListener(new OtherSaintsClickListener(this));
 		} else {
 			nameDayText.setText(R.string.no_saint);
 		}
@@ -234,7 +234,7 @@ public abstract class BaseDetailFragment extends Fragment {
 		if (count > 0) {
 			spreadText.setText("In Italia ci sono circa " + count + " persone di nome " + name);
 			spreadMap.setText(Html.fromHtml("<a href=\"\">Visualizza la mappa del nome " + name + "</a>"));
-			spreadMap.setOnClickListener(new SecondActionClickListener(this));
+			spreadMap.setOnClickListener(new SpreadMapClickListener(this));
 		} else {
 			spreadTitle.setVisibility(View.GONE);
 			spreadText.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
@@ -262,7 +263,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
         if (!dao.hasName(name)) {
             Toast.makeText(this, R.string.error_name_not_found, Toast.LENGTH_SHORT).show();
         } else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NameDetailFragment.newInstance(name)).setTransition(4097).addToBackStack(name).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NameDetailFragment.newInstance(name)).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(name).commit();
         }
     }
 
@@ -272,7 +273,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
         } else if (!((QuabetixApplication) getApplication()).getDatabase().hasNameday(nameDay)) {
             Toast.makeText(this, R.string.error_nameday_not_found, Toast.LENGTH_SHORT).show();
         } else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamedayFragment.newInstance(nameDay)).setTransition(4097).addToBackStack(nameDay).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamedayFragment.newInstance(nameDay)).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(nameDay).commit();
         }
     }
 
@@ -302,11 +303,11 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
                 break;
 
             case 2:
-                fragment = createSearchFragment();
+                fragment = createFavoritesFragment();
                 break;
 
             case 3:
-                fragment = createFavoritesFragment();
+                fragment = createFriendsFragment();
                 break;
 
             case 4:
@@ -330,41 +331,41 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
      * This and the show and button methods below replace the content and add the transaction to
      * the back stack, so back returns to the screen shown before.
      */
-    public void showDateResults(int month, int day) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamedayFragment.newInstance(month, day)).setTransition(4097).addToBackStack("saint").commit();
+    public void showDateResults(int day, int month) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamedayFragment.newInstance(day, month)).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack("saint").commit();
     }
 
-    public void showMeanings(String query) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, FavoritesPagerFragment.newInstance(query)).setTransition(4097).addToBackStack(query).commit();
+    public void showFavorite(String name) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, FavoritesPagerFragment.newInstance(name)).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(name).commit();
     }
 
     public void mapsButtonClicked(View view) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SearchFragment()).setTransition(4097).addToBackStack("map").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SearchFragment()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack("map").commit();
 
     }
 
     public void namesButtonClicked(View view) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new NamesFragment()).setTransition(4097).addToBackStack("names").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new NamesFragment()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack("names").commit();
     }
 
     public void randomButtonClicked(View view) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new RandomNamesFragment()).setTransition(4097).addToBackStack("random").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new RandomNamesFragment()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack("random").commit();
     }
 
     public void saintOfTheDayButtonClicked(View view) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SaintOfTheDayFragment()).setTransition(4097).addToBackStack("namedays").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SaintOfTheDayFragment()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack("namedays").commit();
     }
 
     public void showNameDays(String name) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamedayFragment.newInstance(name)).setTransition(4097).addToBackStack(name).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamedayFragment.newInstance(name)).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(name).commit();
     }
 
     public void showNamePair(String name, String gender) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamesPagerFragment.newInstance(name, gender)).setTransition(4097).addToBackStack(name).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, NamesPagerFragment.newInstance(name, gender)).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(name).commit();
     }
 
-    public void showSaintsOfName(String name) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, FriendsPagerFragment.newInstance(name)).setTransition(4097).addToBackStack(name).commit();
+    public void showFriend(String name) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, FriendsPagerFragment.newInstance(name)).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(name).commit();
     }
 
     /**
@@ -372,7 +373,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
      */
     public void showSpreadMap(String name) {
         if (name != null && !name.isEmpty())
-            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, MapsFragment.newInstance(name)).setTransition(4097).addToBackStack(name).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, MapsFragment.newInstance(name)).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(name).commit();
     }
 
     protected Fragment createAboutFragment() {
@@ -387,21 +388,21 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
         return new NamesFragment();
     }
 
-    protected Fragment createSearchFragment() {
+    protected Fragment createFavoritesFragment() {
         return new FavoritesFragment();
     }
 
-    protected Fragment createFavoritesFragment() {
+    protected Fragment createFriendsFragment() {
         return new FriendsFragment();
     }
 
     /**
      * The drawer indicator is shown only at the root. Any back-stack entry switches the toolbar to
-     * the up arrow; "locked" is true when the indicator is enabled.
+     * the up arrow.
      */
     private void updateDrawerIndicator() {
-        boolean locked = getSupportFragmentManager().getBackStackEntryCount() == 0;
-        drawerToggle.setDrawerIndicatorEnabled(locked);
+        boolean atRoot = getSupportFragmentManager().getBackStackEntryCount() == 0;
+        drawerToggle.setDrawerIndicatorEnabled(atRoot);
     }
 
 }

@@ -70,7 +70,7 @@ public class FavoritesFragment extends ListFragment {
     public void onListItemClick(ListView l, View v, int position, long id) {
         final Cursor c = (Cursor) adapter.getItem(position);
         String name = c.getString(c.getColumnIndex("name"));
-        ((MainActivity) getActivity()).showMeanings(name);
+        ((MainActivity) getActivity()).showFavorite(name);
     }
 
 

@@ -102,7 +102,7 @@ public class FriendsFragment extends ListFragment {
     public void onListItemClick(ListView l, View v, int position, long id) {
         final Cursor c = (Cursor) adapter.getItem(position);
         String name = c.getString(c.getColumnIndex("name"));
-        ((MainActivity) getActivity()).showSaintsOfName(name);
+        ((MainActivity) getActivity()).showFriend(name);
     }
 
     private static final String STATE_CHOICE_MODE = "STATE_CHOICE_MODE";

@@ -30,7 +30,7 @@ public class MainActivity extends DrawerActivity
   }
 
   // Shows the interstitial ad on every tenth navigation.
-  private void updateDrawerIndicator()
+  private void updateAdCounter()
   {
     // Counts 1 through 9, then wraps to 0 on the tenth call; back-stack changes and drawer
     // selections both count, so one navigation may advance it twice.
@@ -58,10 +58,10 @@ public class MainActivity extends DrawerActivity
   }
 
   @Override
-  protected Fragment createFavoritesFragment()
+  protected Fragment createFriendsFragment()
   {
     com.b.a.a.e.a("app.android.quabetix.amici", trackingParams());
-    return super.createFavoritesFragment();
+    return super.createFriendsFragment();
   }
 
   @Override
@@ -79,10 +79,10 @@ public class MainActivity extends DrawerActivity
   }
 
   @Override
-  protected Fragment createSearchFragment()
+  protected Fragment createFavoritesFragment()
   {
     com.b.a.a.e.a("app.android.quabetix.preferiti", trackingParams());
-    return super.createSearchFragment();
+    return super.createFavoritesFragment();
   }
 
   private boolean isUnlocked(String name)
@@ -109,7 +109,7 @@ public class MainActivity extends DrawerActivity
   public void onBackStackChanged()
   {
     super.onBackStackChanged();
-    updateDrawerIndicator();
+    updateAdCounter();
   }
 
   @Override
@@ -153,7 +153,7 @@ public class MainActivity extends DrawerActivity
   protected void selectDrawerItem(int position)
   {
     super.selectDrawerItem(position);
-    updateDrawerIndicator();
+    updateAdCounter();
   }
 
   @Override
@@ -169,12 +169,12 @@ public class MainActivity extends DrawerActivity
   }
 
   @Override
-  public void showNamePair(String name, String otherName)
+  public void showNamePair(String name, String gender)
   {
-    // Only the first name is checked; otherName does not affect the decision.
+    // Only the name is checked; the gender does not affect the decision.
     if (isUnlocked(name))
     {
-      super.showNamePair(name, otherName);
+      super.showNamePair(name, gender);
       return;
     }
     UpgradeDialogFragment.newInstance(getString(R.string.upgrade_message), getString(R.string.upgrade_id)).show(getSupportFragmentManager(), "upgrade");

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The host activity must be a DrawerActivity or the cast fails.
  */
-class DeleteButtonListener implements View.OnClickListener {
+class DeliteButtonListener implements View.OnClickListener {
     final AboutFragment fragment;
 
-    DeleteButtonListener(AboutFragment aFragment) {
+    DeliteButtonListener(AboutFragment aFragment) {
         this.fragment = aFragment;
     }
 

@@ -3,12 +3,12 @@ package com.quabetix.significatodeinomi;
 import android.view.View;
 
 /**
- * Forwards a click to MainActivity's first action with the fragment's current name.
+ * Forwards a click to showNameDays, the other saints of the fragment's current name.
  */
-class FirstActionClickListener implements View.OnClickListener {
+class OtherSaintsClickListener implements View.OnClickListener {
     final BaseDetailFragment fragment;
 
-    FirstActionClickListener(BaseDetailFragment fragment) {
+    OtherSaintsClickListener(BaseDetailFragment fragment) {
         this.fragment = fragment;
     }
 

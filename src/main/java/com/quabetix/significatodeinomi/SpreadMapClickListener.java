@@ -3,12 +3,12 @@ package com.quabetix.significatodeinomi;
 import android.view.View;
 
 /**
- * Forwards a click to MainActivity's second action with the fragment's current name.
+ * Forwards a click to showSpreadMap, the map of the fragment's current name.
  */
-class SecondActionClickListener implements View.OnClickListener {
+class SpreadMapClickListener implements View.OnClickListener {
     final BaseDetailFragment fragment;
 
-    SecondActionClickListener(BaseDetailFragment fragment) {
+    SpreadMapClickListener(BaseDetailFragment fragment) {
         this.fragment = fragment;
     }
 
