@@ -37,7 +37,7 @@ public class AboutFragment extends Fragment
     descriptionView.setText(Html.fromHtml(getString(R.string.about_text)));
     // LinkMovementMethod makes the links in the HTML text clickable.
     descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
-    ((TextView)view.findViewById(R.id.version)).setText(String.format(getString(R.string.about_version), "1.1", Integer.valueOf(14936)));
+    ((TextView)view.findViewById(R.id.version)).setText(String.format(getString(R.string.about_version), "1.1", 14936));
     ((ImageView)view.findViewById(R.id.deliteButton)).setOnClickListener(new DeliteButtonListener(this));
     return view;
   }

@@ -40,14 +40,9 @@ public class AdFragment extends Fragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View view = inflater.inflate(R.layout.fragment_ad, container, false);
-    this.bannerAdView = ((PublisherAdView)view.findViewById(R.id.adView));
-    PublisherAdView adView = this.bannerAdView;
+    this.bannerAdView = (PublisherAdView)view.findViewById(R.id.adView);
     // The banner is offered three sizes and is loaded as soon as its view is created.
-    com.google.android.gms.ads.e[] adSizes = new com.google.android.gms.ads.e[3];
-    adSizes[0] = com.google.android.gms.ads.e.a;
-    adSizes[1] = new com.google.android.gms.ads.e(300, 50);
-    adSizes[2] = new com.google.android.gms.ads.e(6, 1);
-    adView.setAdSizes(adSizes);
+    this.bannerAdView.setAdSizes(com.google.android.gms.ads.e.a, new com.google.android.gms.ads.e(300, 50), new com.google.android.gms.ads.e(6, 1));
     com.google.android.gms.ads.doubleclick.d request = new com.google.android.gms.ads.doubleclick.f().a();
     this.bannerAdView.a(request);
     return view;

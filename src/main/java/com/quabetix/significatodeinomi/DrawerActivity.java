@@ -184,7 +184,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
 
         // DrawerToggle refreshes the options menu when the drawer opens or closes, and finishes
         // any action mode when the drawer changes state.
-        drawerToggle = new DrawerToggle(this, this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+        drawerToggle = new DrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
 
         drawerLayout.setDrawerListener(drawerToggle);
 

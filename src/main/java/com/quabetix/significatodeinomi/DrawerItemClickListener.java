@@ -11,12 +11,11 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     final DrawerActivity activity;
 
     DrawerItemClickListener(DrawerActivity drawerActivity) {
-        super();
         this.activity = drawerActivity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int index, long l) {
-        activity.selectDrawerItem(index);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.selectDrawerItem(position);
     }
 }

@@ -1,6 +1,5 @@
 package com.quabetix.significatodeinomi;
 
-import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
@@ -13,8 +12,8 @@ class DrawerToggle extends ActionBarDrawerToggle {
 
     final DrawerActivity drawerActivity;
 
-    DrawerToggle(DrawerActivity activity, Activity activity2, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-        super(activity2, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
+    DrawerToggle(DrawerActivity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.drawerActivity = activity;
     }
 

@@ -30,9 +30,8 @@ implements AbsListView.MultiChoiceModeListener
       // namedays can be cancelled.
       long[] checkedIds = this.fragment.getListView().getCheckedItemIds();
       String[] names = this.fragment.getRepository().getNamesByIds(checkedIds);
-      int count = names.length;
-      for (int k = 0; k < count; k++)
-        NamedayReceiver.cancelNameday(this.fragment.getActivity(), names[k]);
+      for (String name : names)
+        NamedayReceiver.cancelNameday(this.fragment.getActivity(), name);
       this.fragment.getRepository().deleteFriends(checkedIds);
       // The list is requeried after deleting, so removed friends drop out of the adapter.
       this.fragment.cursor = this.fragment.getRepository().getFriendsList();
@@ -45,7 +44,7 @@ implements AbsListView.MultiChoiceModeListener
       // Reads the selected row; the edit item is offered only when exactly one row is checked.
       Cursor selected = this.fragment.getSelectedItem();
       // stored months are 1-based, the picker takes 0-based months
-      DatePickerFragment.newInstance(selected.getInt(selected.getColumnIndex("dayOfMonth")), -1 + selected.getInt(selected.getColumnIndex("month"))).show(this.fragment.getFragmentManager(), "friendEdit");
+      DatePickerFragment.newInstance(selected.getInt(selected.getColumnIndex("dayOfMonth")), selected.getInt(selected.getColumnIndex("month")) - 1).show(this.fragment.getFragmentManager(), "friendEdit");
       break;
     }
     default:
@@ -84,7 +83,7 @@ implements AbsListView.MultiChoiceModeListener
     menu.clear();
     int checkedCount = this.fragment.getListView().getCheckedItemCount();
     // With 2 of 5 rows checked, the format receives 2 and 5.
-    mode.setTitle(String.format(this.fragment.getString(R.string.edit_selected), Integer.valueOf(checkedCount), Integer.valueOf(this.fragment.getListView().getCount())));
+    mode.setTitle(String.format(this.fragment.getString(R.string.edit_selected), checkedCount, this.fragment.getListView().getCount()));
     switch (checkedCount)
     {
     case 1:

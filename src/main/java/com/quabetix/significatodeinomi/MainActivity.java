@@ -16,9 +16,9 @@ public class MainActivity extends DrawerActivity
   /**
    * A new map on every call; the same seven keys go with every tracked event.
    */
-  private Map trackingParams()
+  private Map<String, String> trackingParams()
   {
-    Map map = new HashMap();
+    Map<String, String> map = new HashMap<String, String>();
     map.put("cg1", "AGGREGATO MOBILE");
     map.put("cg2", "PORTAL.EXAMPLE MOBILE");
     map.put("cg3", "CANALI PORTAL MOBILE");

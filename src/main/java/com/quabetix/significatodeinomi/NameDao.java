@@ -281,10 +281,10 @@ public class NameDao {
     }
 
     /**
-     * When withNomi is true, the pick is limited to rows whose include flag is 1.
+     * When includedOnly is true, the pick is limited to rows whose include flag is 1.
      */
-    public Cursor getRandomName(boolean withNomi) {
-        if (withNomi)
+    public Cursor getRandomName(boolean includedOnly) {
+        if (includedOnly)
             return assetHelper.getReadableDatabase().rawQuery(
                 "SELECT * FROM " + NAME + " WHERE " + INCLUDE + " = 1 ORDER BY RANDOM() LIMIT 1", null);
         else
@@ -330,14 +330,14 @@ public class NameDao {
     }
 
     /**
-     * Matches date as a whole space-separated token of search: in the middle, at the start, at the
-     * end, or as the whole value. For example, "3" matches "1 3 5" but not "13".
+     * Matches name as a whole space-separated token of search: in the middle, at the start, at the
+     * end, or as the whole value. For example, "anna" matches "maria anna" but not "marianna".
      */
-    public Cursor searchNamedays(final String date) {
+    public Cursor searchNamedays(final String name) {
         return assetHelper.getReadableDatabase().rawQuery(
                 "SELECT * FROM " + NAMEDAY + " WHERE " + SEARCH + " LIKE ? OR " + SEARCH + " LIKE ? OR " +
                 SEARCH + " LIKE ? OR " + SEARCH + " LIKE ?", new String[] {
-                        "% " + date + " %", date + " %", "% " + date, date });
+                        "% " + name + " %", name + " %", "% " + name, name });
     }
 
     /**

@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public abstract class NameListPagerAdapter extends FragmentStatePagerAdapter {
     protected Context context;
-    private ArrayList names;
+    private ArrayList<String> names;
 
-    public NameListPagerAdapter(Context context, FragmentManager fm, ArrayList names) {
+    public NameListPagerAdapter(Context context, FragmentManager fm, ArrayList<String> names) {
         super(fm);
         this.names = names;
         this.context = context;
@@ -31,7 +31,7 @@ public abstract class NameListPagerAdapter extends FragmentStatePagerAdapter {
     protected String getNameAt(int position) {
         String name = null;
         if (position < names.size()) {
-            name = (String) names.get(position);
+            name = names.get(position);
         } else {
             // Past the end of the list, the whole cursor is drained into the list and closed, until
             // the list reaches the position. Its name is returned, or null if the cursor yields no rows.

@@ -37,11 +37,8 @@ public class NamedayFragment extends Fragment {
 	private int day;
 	private int month;
 
-	/**
-	 * Raw lists of SaintBase entries; Collections.sort needs them to be mutually comparable.
-	 */
-	private List traditionalNamedays;
-	private List otherNamedays;
+	private List<SaintBase> traditionalNamedays;
+	private List<SaintBase> otherNamedays;
 
 	private ActionBar getActionBarCompat() {
 		return ((MainActivity) getActivity()).getSupportActionBar();
@@ -165,8 +162,8 @@ public class NamedayFragment extends Fragment {
 		
 		// Created again for each view, so returning from the back stack does not add entries
 		// twice.
-		traditionalNamedays = new LinkedList();
-		otherNamedays = new LinkedList();
+		traditionalNamedays = new LinkedList<SaintBase>();
+		otherNamedays = new LinkedList<SaintBase>();
 		
 		while (cursor.moveToNext()) {
 			addNamedays(cursor);
@@ -186,7 +183,7 @@ public class NamedayFragment extends Fragment {
 			// Ordering comes from the entries' own compareTo.
 			Collections.sort(traditionalNamedays);
 			String text = "";
-			for (SaintBase saint : (List<SaintBase>) traditionalNamedays) {
+			for (SaintBase saint : traditionalNamedays) {
 				if (!text.isEmpty()) {
 					// The joined text is parsed as HTML, so entries are separated by a blank line
 					// and each toString may carry markup.
@@ -204,7 +201,7 @@ public class NamedayFragment extends Fragment {
 		if (otherNamedays.size() > 0) {
 			Collections.sort(otherNamedays);
 			String text = "";
-			for (SaintBase nameday : (List<SaintBase>) otherNamedays) {
+			for (SaintBase nameday : otherNamedays) {
 				if (!text.isEmpty()) {
 					text += "<br><br>";
 				}

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 public class RandomNamesFragment extends Fragment {
     /**
-     * Raw list of String names, saved and restored under the key names.
+     * Saved and restored under the key names.
      */
-    private ArrayList names;
+    private ArrayList<String> names;
 
     /**
      * The cast fails unless the host activity is a MainActivity.
@@ -39,7 +39,7 @@ public class RandomNamesFragment extends Fragment {
         if (savedInstanceState != null) {
             this.names = savedInstanceState.getStringArrayList("names");
         } else {
-            this.names = new ArrayList();
+            this.names = new ArrayList<String>();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quabetix.significatodeinomi;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -30,9 +31,9 @@ public class SaintOfTheDayFragment extends Fragment {
         // Only day and month are needed, so hide the system year spinner
         View spinnerYear = datePicker.findViewById(Resources.getSystem().getIdentifier("year", "id", "android"));
         if (spinnerYear != null) {
-            // 8 is View.GONE, so the spinner takes no space. If the system id is not found, the
-            // picker is left unchanged.
-            spinnerYear.setVisibility(8);
+            // GONE, so the spinner takes no space. If the system id is not found, the picker is
+            // left unchanged.
+            spinnerYear.setVisibility(View.GONE);
         }
         ((ImageView) view.findViewById(R.id.dateImageView)).setOnClickListener(new DateClickListener(
                 this,
@@ -50,7 +51,7 @@ public class SaintOfTheDayFragment extends Fragment {
     public void onPause() {
         // Hides the keyboard before the fragment leaves the screen. With no focused view there is
         // no window token, so this step is skipped.
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = getActivity().getCurrentFocus();
         if (currentFocus != null) {
             imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);

@@ -22,15 +22,14 @@ public class SplashScreenActivity extends Activity
     Log.v(TAG, "onCreate");
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
-    new SplashWaitThread(this, this).start();
+    new SplashWaitThread(this).start();
   }
 
   @Override
   public boolean onTouchEvent(MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN, so only a touch-down clears splashActive; returning true consumes
-    // every touch event.
-    if (event.getAction() == 0)
+    // Only a touch-down clears splashActive; returning true consumes every touch event.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.splashActive = false;
     return true;
   }

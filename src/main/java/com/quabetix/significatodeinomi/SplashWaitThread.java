@@ -5,11 +5,9 @@ import android.util.Log;
 
 class SplashWaitThread extends Thread {
     final SplashScreenActivity splashScreen;
-    final SplashScreenActivity activity;
 
-    SplashWaitThread(SplashScreenActivity aSplashScreen, SplashScreenActivity aActivity) {
+    SplashWaitThread(SplashScreenActivity aSplashScreen) {
         this.splashScreen = aSplashScreen;
-        this.activity = aActivity;
     }
 
     @Override
@@ -32,7 +30,7 @@ class SplashWaitThread extends Thread {
             if (!splashScreen.isFinishing()) {
                 splashScreen.finish();
                 Intent intent = new Intent();
-                intent.setClass(activity, MainActivity.class);
+                intent.setClass(splashScreen, MainActivity.class);
                 splashScreen.startActivity(intent);
             }
         }
