@@ -70,7 +70,7 @@ public abstract class BaseDetailFragment extends Fragment {
 		if (((QuabetixApplication) getActivity().getApplication()).getDatabase().hasFriend(name))
 			((DrawerActivity) getActivity()).removeFriend(name);
 		else
-			((DrawerActivity) getActivity()).addFriendBirthday(name, nameDate);
+			((DrawerActivity) getActivity()).addFriendNameday(name, nameDate);
 		getActivity().supportInvalidateOptionsMenu();
 	}
 

@@ -56,7 +56,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
     public void addFriendAlarm(String name, Calendar date) {
         NamedayReceiver.cancelNameday(this, name);
         NamedayReceiver.scheduleNameday(this, name, date);
-        ((QuabetixApplication) getApplication()).getDatabase().updateFriendBirthday(name, date);
+        ((QuabetixApplication) getApplication()).getDatabase().updateFriendNameday(name, date);
         // The month name in the toast follows the device's default locale; the word between date
         // and time is fixed.
         Toast.makeText(this, String.format(getString(R.string.friend_add_toast), new SimpleDateFormat("d MMMM yyyy 'alle' H:mm").format(date.getTime())), Toast.LENGTH_SHORT).show();
@@ -66,7 +66,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements DatePi
      * Nothing is cancelled first and the friend is inserted rather than updated, so this is meant
      * for names not yet stored as friends.
      */
-    public void addFriendBirthday(String name, Calendar date) {
+    public void addFriendNameday(String name, Calendar date) {
         NamedayReceiver.scheduleNameday(this, name, date);
         ((QuabetixApplication) getApplication()).getDatabase().addFriend(name, date);
         Toast.makeText(this, String.format(getString(R.string.friend_add_toast), new SimpleDateFormat("d MMMM yyyy 'alle' H:mm").format(date.getTime())), Toast.LENGTH_SHORT).show();

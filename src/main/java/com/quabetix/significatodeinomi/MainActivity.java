@@ -43,7 +43,7 @@ public class MainActivity extends DrawerActivity
   }
 
   @Override
-  public void addFriendBirthday(String name, Calendar date)
+  public void addFriendNameday(String name, Calendar date)
   {
     // Always shows the upgrade dialog; the superclass method is never called here.
     UpgradeDialogFragment.newInstance(getString(R.string.upgrade_message), getString(R.string.upgrade_id)).show(getSupportFragmentManager(), "upgrade");

@@ -172,11 +172,11 @@ public class NameDao {
      * Uses the same 1-based month as addFriend. Returns the number of rows changed, which is 0
      * when no friend has this name.
      */
-    public int updateFriendBirthday(final String name, final Calendar birthday) {
+    public int updateFriendNameday(final String name, final Calendar nameday) {
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
         final ContentValues cv = new ContentValues();
-        cv.put(DAY_OF_MONTH, birthday.get(Calendar.DAY_OF_MONTH));
-        cv.put(MONTH, birthday.get(Calendar.MONTH) + 1);
+        cv.put(DAY_OF_MONTH, nameday.get(Calendar.DAY_OF_MONTH));
+        cv.put(MONTH, nameday.get(Calendar.MONTH) + 1);
         return db.update(FRIENDS, cv, NAME + " = ?", new String[] { name });
     }
 

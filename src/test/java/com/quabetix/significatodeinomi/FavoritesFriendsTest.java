@@ -61,7 +61,7 @@ public class FavoritesFriendsTest extends AppTestBase {
         return ((ViewPager) content().getView().findViewById(R.id.vpPager)).getCurrentItem();
     }
 
-    /** As DrawerActivity.addFriendBirthday does behind the free edition's upgrade gate. */
+    /** As DrawerActivity.addFriendNameday does behind the free edition's upgrade gate. */
     private void befriend(String name, int day, int month) {
         Calendar date = NamedayReceiver.nextNamedayDate(new MonthDay(day, month));
         dao().addFriend(name, date);
