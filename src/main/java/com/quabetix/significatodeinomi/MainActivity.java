@@ -34,7 +34,7 @@ public class MainActivity extends DrawerActivity
   {
     // Counts 1 through 9, then wraps to 0 on the tenth call; back-stack changes and drawer
     // selections both count, so one navigation may advance it twice.
-    this.adCounter = ((1 + this.adCounter) % 10);
+    this.adCounter = (this.adCounter + 1) % 10;
     if (this.adCounter == 0)
     {
       AdFragment adFragment = (AdFragment)getSupportFragmentManager().findFragmentById(R.id.adFragment);

@@ -64,8 +64,7 @@ class u
 
   final void e()
   {
-    // 10 is THREAD_PRIORITY_BACKGROUND.
-    android.os.Process.setThreadPriority(10);
+    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
     while (!this.c)
     {
       try
