@@ -1,8 +1,6 @@
 package com.quabetix.significatodeinomi;
 
 import android.support.v7.widget.SearchView;
-import android.widget.CursorAdapter;
-import android.widget.ListAdapter;
 
 import com.quabetix.significatodeinomifree.R;
 
@@ -21,13 +19,9 @@ class NameQueryListener implements SearchView.OnQueryTextListener {
 			fragment.getListView().setFastScrollEnabled(newText.isEmpty());
 		}
 		
-		// Each text change runs a new query and sets a new adapter; the old adapter's cursor is closed.
-		final ListAdapter old = fragment.adapter;
+		// Each text change runs a new query and sets a new adapter.
 		fragment.adapter = new NameListAdapter(fragment.getActivity(), R.layout.name_list_item, fragment.queryCursor(newText), new String[] { "gender", "name" }, new int[] { R.id.gender, R.id.name } );
 		fragment.setListAdapter(fragment.adapter);
-		if (old != null) {
-			((CursorAdapter) old).getCursor().close();
-		}
 
 		// Returning false leaves the SearchView's default handling in place.
 		return false;

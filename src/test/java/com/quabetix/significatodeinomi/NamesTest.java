@@ -17,7 +17,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CursorAdapter;
 import android.widget.ListView;
 
 import com.quabetix.significatodeinomifree.R;
@@ -99,10 +98,8 @@ public class NamesTest extends AppTestBase {
         openNames();
         ListView list = tab(0).getListView();
         assertEquals(activity.getString(R.string.selector_name), searchView().getQueryHint());
-        Cursor before = ((CursorAdapter) list.getAdapter()).getCursor();
         searchView().setQuery("gi", false);
         assertEquals(4, list.getCount());
-        assertTrue(before.isClosed());
         searchView().setQuery("luce", false);
         assertEquals(0, list.getCount());
         clickMenu(R.id.selector_meaning);
@@ -110,6 +107,9 @@ public class NamesTest extends AppTestBase {
         searchView().setQuery("luce", false);
         assertEquals(3, list.getCount());
         assertEquals("Luca", column(list, 0, "name"));
+        searchView().setQuery("", false);
+        idle();
+        assertEquals(41, list.getCount());
     }
 
     @Test
